@@ -4,6 +4,7 @@ import android.view.View
 
 import com.sytalix.android.navigation.R
 import com.sytalix.android.navigation.databinding.ActivityMainBinding
+import com.sytalix.android.navigation.databinding.FragmentGameBinding
 import com.sytalix.android.navigation.databinding.FragmentTitleBinding
 
 /**
@@ -15,6 +16,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         when (layoutId) {
             R.layout.activity_main -> ActivityMainBinding(component, view)
             R.layout.fragment_title -> FragmentTitleBinding(component, view)
+            R.layout.fragment_game -> FragmentGameBinding(component, view)
             else -> null
         }
 

@@ -2,6 +2,8 @@ package com.sytalix.android.navigation.databinding
 
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -29,4 +31,10 @@ class ActivityMainBinding(component: DataBindingComponent?, root: View) : Layout
 
 class FragmentTitleBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root) {
     val playButton: Button = root.findViewById(R.id.playButton)
+}
+
+class FragmentGameBinding(component: DataBindingComponent?, root: View) : LayoutBinding(component, root) {
+    val board: LinearLayout = root.findViewById(R.id.board)
+    val status: TextView = root.findViewById(R.id.status)
+    val restartButton: Button = root.findViewById(R.id.restartButton)
 }
