@@ -5,7 +5,10 @@ import android.widget.TextView
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+
+import com.google.android.material.navigation.NavigationView
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +55,20 @@ class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.exit)
         assertEquals(activity.getString(R.string.goodbye), snackbarText())
         assertTrue(activity.isFinishing)
+    }
+
+    private fun destination() = activity.findNavController(R.id.myNavHostFragment).currentDestination?.id
+
+    @Test
+    fun overflowPlayReachesTheGame() {
+        shadowOf(activity).clickMenuItem(R.id.gameFragment2)
+        assertEquals(R.id.gameFragment2, destination())
+    }
+
+    @Test
+    fun drawerPlayReachesTheGame() {
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.gameFragment2, 0)
+        assertEquals(R.id.gameFragment2, destination())
     }
 
     @Test
