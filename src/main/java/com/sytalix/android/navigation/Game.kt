@@ -2,8 +2,6 @@ package com.sytalix.android.navigation
 
 import java.util.Random
 
-import kotlin.text.contains
-
 import timber.log.Timber
 
 /**
@@ -14,8 +12,7 @@ class Game {
 
     // Valores de casilla en tablero:
 
-    var VACIO= 0
-        private set
+    val VACIO = 0
     // Forma de representar el tablero
     val NFILAS = 6
     val NCOLUMNAS = 7
@@ -81,7 +78,7 @@ class Game {
 
     //devuelve el contenido de la casilla row,col
     fun getGrid(row : Int, col : Int) : Int{
-        return tablero[row][col];
+        return tablero[row][col]
     }
 
     fun finalJuego () : Boolean {
@@ -185,7 +182,7 @@ class Game {
         for (i in 0..2) {
             // For i = 0 this reads (0,0) to (5,5). For i = 2 it reads (2,0) to (5,3), the shortest
             // run that can still hold four.
-            val tam = 6 - i
+            val tam = NFILAS - i
             for (j in 0 until tam) {
                 cadena += tablero[i + j][j]
             }
@@ -196,7 +193,7 @@ class Game {
         //Diagonales por encima de la principal
         for (i in 1..3) {
             // For i = 1 this reads (0,1) to (5,6). For i = 3 it reads (0,3) to (3,6).
-            val tam = 7 - i
+            val tam = NCOLUMNAS - i
             for (j in 0 until tam) {
                 cadena += tablero[j][i + j]
             }
@@ -210,7 +207,7 @@ class Game {
             // (2,6) to (5,3).
             var k = 6
             while (k > i) {
-                cadena += tablero[i + NFILAS - k][k].toInt().toString()
+                cadena += tablero[i + NFILAS - k][k]
                 k--
             }
             if (cadena.contains(final)) return true
@@ -222,7 +219,7 @@ class Game {
             // For i = 0 this reads (0,5) down to (5,0). For i = 2 it reads (0,3) to (3,0).
             var k = 5 - i
             while (k >= 0) {
-                cadena += tablero[NFILAS - 1 - k - i][k].toInt().toString()
+                cadena += tablero[NFILAS - 1 - k - i][k]
                 k--
             }
             if (cadena.contains(final)) return true
