@@ -23,7 +23,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var appBarConfiguration: AppBarConfiguration
 
     // Objeto que mantiene el tiempo del actual juego
-    private var Timer: Timer?= null
+    private var timer: Timer?= null
     /**
      * Creating Timer registers it on this activity's lifecycle, so it counts seconds only between
      * onStart and onStop.
@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
 
         // Instancia objeto Timer
 
-        Timer = Timer(lifecycle)
+        timer = Timer(lifecycle)
 
         // Mostramos un mensaje al empezar a navegar por la App
 
@@ -115,8 +115,7 @@ class MainActivity : AppCompatActivity() {
 
         Timber.i("MainActivity - onOptionsItemSelected")
         // A null item gives a null id, which never equals R.id.exit.
-        val value = item?.itemId
-        if (value == R.id.exit){
+        if (item?.itemId == R.id.exit){
             Timber.i("MainActivity - onOptionsItemSelected- Exit ")
             Snackbar.make(findViewById(android.R.id.content), getString(R.string.goodbye), Snackbar.LENGTH_LONG).show()
             finish()

@@ -73,7 +73,7 @@ class MainActivityTest {
 
     @Test
     fun timerCountsSecondsOnlyWhileStarted() {
-        val timer = MainActivity::class.java.getDeclaredField("Timer").apply { isAccessible = true }.get(activity) as Timer
+        val timer = MainActivity::class.java.getDeclaredField("timer").apply { isAccessible = true }.get(activity) as Timer
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(3, timer.secondsCount)
         controller.pause().stop()
