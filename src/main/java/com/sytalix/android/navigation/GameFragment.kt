@@ -54,7 +54,7 @@ class GameFragment : Fragment() {
         } else {
             game.ponerJugador(row, col)
             val won = game.comprobarCuatro(game.JUGADOR)
-            if (!won && !game.tableroLleno()) game.juegaMaquina()
+            if (!game.finalJuego()) game.juegaMaquina()
             when {
                 won -> end(R.string.won, CORRECT_BUZZ_PATTERN)
                 game.comprobarCuatro(game.MAQUINA) -> end(R.string.lost, GAME_OVER_BUZZ_PATTERN)
